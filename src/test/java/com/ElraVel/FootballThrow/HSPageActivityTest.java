@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -34,7 +35,7 @@ public class HSPageActivityTest {
 
 	@Test
 	public void showsTheTableResetAsksFirstAndMainMenuFinishes() {
-		android.content.Context app = RuntimeEnvironment.getApplication();
+		Context app = RuntimeEnvironment.getApplication();
 		app.getSharedPreferences(app.getString(R.string.sharedname1), 0).edit().putString("hsname1key", "KEV:  ").commit();
 		app.getSharedPreferences(app.getString(R.string.sharedvalue1), 0).edit().putString("hsvalue1key", "50").commit();
 		app.getSharedPreferences(app.getString(R.string.sharedvalue5), 0).edit().putString("hsvalue5key", "7").commit();
