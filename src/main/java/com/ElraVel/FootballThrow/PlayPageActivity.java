@@ -23,7 +23,7 @@ public class PlayPageActivity extends Activity implements AccelerometerListener{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.play);
         // Stored statically so getContext can hand this activity to code that has no reference to
-        // it.
+        // it, and cleared in onDestroy so no finished activity is kept or handed out.
         CONTEXT = this;
         AlertDialog alertDialog = new AlertDialog.Builder(this).create();
         alertDialog.setTitle("Hut Hut Hike");
@@ -44,14 +44,23 @@ public class PlayPageActivity extends Activity implements AccelerometerListener{
 		}
 	}
 
+	// Listening starts in onResume and stops here, so no readings arrive while the activity is
+	// paused.
 	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-		// Listening starts in onResume but stops only here, so readings keep arriving while the
-		// activity is paused.
+	protected void onPause() {
+		super.onPause();
 		if (com.ElraVel.FootballThrow.AccelerometerManager.isListening()) {
 			com.ElraVel.FootballThrow.AccelerometerManager.stopListening();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (com.ElraVel.FootballThrow.AccelerometerManager.isListening()) {
+			com.ElraVel.FootballThrow.AccelerometerManager.stopListening();
+		}
+		CONTEXT = null;
 	}
 
 	public void onAccelerationChanged(float x, float y, float z) {

@@ -10,6 +10,8 @@ import android.os.CountDownTimer;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import java.util.Vector;
+
 public class TowerPageActivity extends Activity {
 
 	/**
@@ -28,6 +30,8 @@ public class TowerPageActivity extends Activity {
 	public static int dontback2 = 0;
 	public static int topdog = 0;
 	public String newname = "";
+	// The timers started in onCreate, cancelled when this screen is destroyed.
+	private final Vector<CountDownTimer> timers = new Vector<CountDownTimer>();
     
 	@SuppressWarnings("static-access")
 
@@ -84,7 +88,7 @@ public class TowerPageActivity extends Activity {
 
     		// The tick interval is longer than the duration, so onTick fires once at start and
     		// onFinish fires after i*500 ms. That puts the frames at 500, 1000, …, 3500 ms.
-    		new CountDownTimer(i*500, 1000){
+    		timers.add(new CountDownTimer(i*500, 1000){
     	         
     	           public void onTick(long millisUntilFinished){
     	        	   dontback = 1;
@@ -98,7 +102,7 @@ public class TowerPageActivity extends Activity {
     	        	   temp = temp + (strengthmeter / 6);
     	        	   dontback = 0;
     	           }   
-    		}.start();
+    		}.start());
     		// After the loop j is 8, so the timer below finishes at 4000 ms, half a second after
     		// the last frame.
     		j++;
@@ -106,7 +110,7 @@ public class TowerPageActivity extends Activity {
     	
 		// Block the back button until the ranking dialog is up, so the activity is not finished
 		// while a dialog is pending.
-		new CountDownTimer(j*500, 1000){
+		timers.add(new CountDownTimer(j*500, 1000){
 	         
 	           public void onTick(long millisUntilFinished){
 	        	   dontback2 = 1;
@@ -139,9 +143,17 @@ public class TowerPageActivity extends Activity {
 	           }
 		
 	         
-	    }.start();
+	    }.start());
 		
     }
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		for (CountDownTimer timer : timers) {
+			timer.cancel();
+		}
+	}
     
 	public void finishingdialog() {
 		

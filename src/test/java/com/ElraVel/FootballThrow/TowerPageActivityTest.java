@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class TowerPageActivityTest {
@@ -118,5 +119,13 @@ public class TowerPageActivityTest {
 		idle(4000);
 		assertEquals("Thanks for Playing!", title(ShadowAlertDialog.getLatestAlertDialog()));
 		assertEquals("P4:  20", stored(5));
+	}
+
+	@Test
+	public void recreatingTheScreenWhileItsTimersRunAsksForTheNameOnce() {
+		TowerPageActivity.currentstrength = 50;
+		Robolectric.buildActivity(TowerPageActivity.class).setup().recreate();
+		idle(4000);
+		assertEquals(1, ShadowDialog.getShownDialogs().size());
 	}
 }
