@@ -39,8 +39,8 @@ public class PlayPageActivity extends Activity implements AccelerometerListener{
     @Override
 	protected void onResume() {
 		super.onResume();
-		if (com.ElraVel.FootballThrow.AccelerometerManager.isSupported()) {
-			com.ElraVel.FootballThrow.AccelerometerManager.startListening(this);
+		if (AccelerometerManager.isSupported()) {
+			AccelerometerManager.startListening(this);
 		}
 	}
 
@@ -49,16 +49,16 @@ public class PlayPageActivity extends Activity implements AccelerometerListener{
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if (com.ElraVel.FootballThrow.AccelerometerManager.isListening()) {
-			com.ElraVel.FootballThrow.AccelerometerManager.stopListening();
+		if (AccelerometerManager.isListening()) {
+			AccelerometerManager.stopListening();
 		}
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (com.ElraVel.FootballThrow.AccelerometerManager.isListening()) {
-			com.ElraVel.FootballThrow.AccelerometerManager.stopListening();
+		if (AccelerometerManager.isListening()) {
+			AccelerometerManager.stopListening();
 		}
 		CONTEXT = null;
 	}
@@ -108,10 +108,10 @@ public class PlayPageActivity extends Activity implements AccelerometerListener{
 	 * Returns the largest element. An empty vector makes elementAt(0) throw.
 	 */
 	public float findmax(Vector<Float> kevin){
-		float maxval = Float.parseFloat(kevin.elementAt(0).toString());
+		float maxval = kevin.elementAt(0);
 		for(int q=0;q<kevin.size();q++){
-			if (Float.parseFloat(kevin.elementAt(q).toString())>maxval){
-				maxval = Float.parseFloat(kevin.elementAt(q).toString());
+			if (kevin.elementAt(q)>maxval){
+				maxval = kevin.elementAt(q);
 			}
 		}
 		return maxval;
