@@ -187,11 +187,11 @@ public class TowerPageActivity extends Activity {
 				
 		// Clear the flag once it is used, so the next score does not reuse the top-score title.
 		if(topdog == 1) {
-			alert.setTitle("TOUCHDOWN!  A New Top High Score of " + String.valueOf((int) currentstrength) + "!");
+			alert.setTitle("TOUCHDOWN!  A New Top High Score of " + (int) currentstrength + "!");
 			topdog = 0;
 		}
 		else {
-		alert.setTitle("A New High Score of " + String.valueOf((int) currentstrength) + "!");
+		alert.setTitle("A New High Score of " + (int) currentstrength + "!");
 		}
 		alert.setMessage("Enter your name below:");
 		
@@ -324,27 +324,27 @@ public class TowerPageActivity extends Activity {
 			
 			SharedPreferences hsnames = getSharedPreferences(getResources().getString(R.string.sharedname1), 0);
 			SharedPreferences.Editor editor6 = hsnames.edit();  
-			editor6.putString("hsname1key", String.valueOf(storedname1));  
+			editor6.putString("hsname1key", storedname1);  
 			editor6.commit();
 				
 			SharedPreferences hsnames2 = getSharedPreferences(getResources().getString(R.string.sharedname2), 0);
 			SharedPreferences.Editor editor7 = hsnames2.edit();  
-			editor7.putString("hsname2key", String.valueOf(storedname2));  
+			editor7.putString("hsname2key", storedname2);  
 			editor7.commit();
 				
 			SharedPreferences hsnames3 = getSharedPreferences(getResources().getString(R.string.sharedname3), 0);
 			SharedPreferences.Editor editor8 = hsnames3.edit();  
-			editor8.putString("hsname3key", String.valueOf(storedname3));  
+			editor8.putString("hsname3key", storedname3);  
 			editor8.commit();
 				
 			SharedPreferences hsnames4 = getSharedPreferences(getResources().getString(R.string.sharedname4), 0);
 			SharedPreferences.Editor editor9 = hsnames4.edit();  
-			editor9.putString("hsname4key", String.valueOf(storedname4));  
+			editor9.putString("hsname4key", storedname4);  
 			editor9.commit();
 				
 			SharedPreferences hsnames5 = getSharedPreferences(getResources().getString(R.string.sharedname5), 0);
 			SharedPreferences.Editor editor10 = hsnames5.edit();  
-			editor10.putString("hsname5key", String.valueOf(storedname5));  
+			editor10.putString("hsname5key", storedname5);  
 			editor10.commit();
 				
 			// The end-of-game dialog only shows after the name is saved, which keeps the new table
