@@ -24,8 +24,8 @@ public class TowerPageActivity extends Activity {
 	public static float strength3 = 1.0F;
 	public static float strength4 = 1.0F;
 	public static float strength5 = 1.0F;
-	public static float temp = 0.0F;
-	public static int j = 1;
+	public static float ballheight = 0.0F;
+	public static int timerstep = 1;
 	public static int dontback = 0;
 	public static int dontback2 = 0;
 	public static int topdog = 0;
@@ -47,10 +47,10 @@ public class TowerPageActivity extends Activity {
     @SuppressWarnings("static-access")
 	@Override
     public void onCreate(Bundle savedInstanceState) {
-    	// The statics keep their values from the previous visit, so the animation offset and the
+    	// The statics keep their values from the previous visit, so the ball height and the
     	// timer counter must be reset before the loop uses them.
-    	temp = 0;
-    	j = 1;
+    	ballheight = 0;
+    	timerstep = 1;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tower);
         
@@ -96,21 +96,21 @@ public class TowerPageActivity extends Activity {
 
     	           public void onFinish() { 
     	        	   tower.removeAllViews();  
-    	        	   tower.addView(new Ball(findViewById(R.id.towerframe).getContext(), strengthmeter, temp, 25));
-    	        	   // Each frame moves the next frame's offset by a sixth of the meter. For
+    	        	   tower.addView(new Ball(findViewById(R.id.towerframe).getContext(), strengthmeter, ballheight, 25));
+    	        	   // Each frame moves the next frame's height by a sixth of the meter. For
     	        	   // example, a meter of 0.6 moves it by 0.1 per frame.
-    	        	   temp = temp + (strengthmeter / 6);
+    	        	   ballheight = ballheight + (strengthmeter / 6);
     	        	   dontback = 0;
     	           }   
     		}.start());
-    		// After the loop j is 8, so the timer below finishes at 4000 ms, half a second after
-    		// the last frame.
-    		j++;
+    		// After the loop timerstep is 8, so the timer below finishes at 4000 ms, half a second
+    		// after the last frame.
+    		timerstep++;
 	   	}
     	
 		// Block the back button until the ranking dialog is up, so the activity is not finished
 		// while a dialog is pending.
-		timers.add(new CountDownTimer(j*500, 1000){
+		timers.add(new CountDownTimer(timerstep*500, 1000){
 	         
 	           public void onTick(long millisUntilFinished){
 	        	   dontback2 = 1;
