@@ -52,7 +52,7 @@ public class Ball extends View {
             // Height comes from inch units of a fourteenth of the view: y of 0 puts the top at
             // 11*inchh and y of 1 at 0, so larger y draws higher. inchh is mh/14 in integer math,
             // so a 700-pixel view gives 50. The bitmap is decoded again on every draw.
-            canvas.drawBitmap(football,mw/2-25,(float)11*inchh-y*11*inchh,null);
+            canvas.drawBitmap(football,mw/2-25,11*inchh-y*11*inchh,null);
 
 
         }
