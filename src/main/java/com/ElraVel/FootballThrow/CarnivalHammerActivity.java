@@ -13,11 +13,11 @@ public class CarnivalHammerActivity extends Activity {
         Thread logoTimer = new Thread(){
         	public void run(){
         		try{
-        			int logoTimer = 0;
+        			int elapsed = 0;
         			// Twenty 100 ms sleeps hold the splash for about two seconds.
-        			while(logoTimer < 2000){
+        			while(elapsed < 2000){
         				sleep(100);
-        				logoTimer = logoTimer + 100;
+        				elapsed = elapsed + 100;
         			};
         		}catch (InterruptedException e){
         			e.printStackTrace();  
